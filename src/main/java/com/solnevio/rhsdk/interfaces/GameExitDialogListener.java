@@ -1,0 +1,8 @@
+package com.solnevio.rhsdk.interfaces;
+
+public interface GameExitDialogListener {
+
+    void onSure();
+
+    void onCancel();
+}
