@@ -140,14 +140,18 @@ public class GameExample {
         }
     }
 
-    /** The player answers the permission request. */
+    /** The player answers the permission request, and the system hands the answer to the game. */
     public static void answerPermissions(GameActivity game, boolean allow) {
         String[] permissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         int answer = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         if (allow) {
             shadowOf(game.getApplication()).grantPermissions(permissions);
         }
-        game.onRequestPermissionsResult(shadowOf(game).getLastRequestedPermission().requestCode, permissions, new int[]{answer, answer});
+        Intent result = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer, answer});
+        shadowOf(game).internalCallDispatchActivityResult("@android:requestPermissions:",
+                shadowOf(game).getLastRequestedPermission().requestCode, Activity.RESULT_OK, result);
     }
 
     @Test
