@@ -20,8 +20,9 @@ public class SDKTools {
     public static String getMetaData(Context context, String key) {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo.metaData != null && appInfo.metaData.get(key) != null) {
-                return appInfo.metaData.get(key).toString();
+            Object value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
+            if (value != null) {
+                return value.toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
