@@ -109,6 +109,8 @@ public class QuickRhSDKTest {
     @Test
     public void loginAskedBeforeInitRunsOnceInitSucceeds() {
         start(false);
+        // login starts init again; its permission request, made while the first is open, is
+        // answered at once and empty, so init goes on without waiting for the player.
         game.user.login();
         UserInfo guest = User.getInstance().getUserInfo();
         assertEquals(asList("onResult 1 初始化成功", "onResult 4 登录成功",
