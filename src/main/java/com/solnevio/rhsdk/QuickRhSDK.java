@@ -106,8 +106,8 @@ public class QuickRhSDK {
 
 
     /**
-     * Marks state as StateIniting before anything runs. If getContext() is null, nothing is posted
-     * and state stays StateIniting, so a later login() calls initSDK again.
+     * Marks state as StateIniting once init is posted. If getContext() is null, nothing is posted
+     * and state is left as it was, so a later login() calls initSDK again.
      */
     private void initSDK() {
         if (DEBUG_MODES) {
@@ -117,9 +117,9 @@ public class QuickRhSDK {
         }
         //============初始化游戏参数============
 
-        state = SDKState.StateIniting;
         try {
             if (RHSDK.getInstance().getContext() != null) {
+                state = SDKState.StateIniting;
                 // Orientation and notifiers are set before Sdk.init so the init result reaches the
                 // InitNotifier. If any permission is missing, init is deferred to
                 // onRequestPermissionsResult.
@@ -231,13 +231,15 @@ public class QuickRhSDK {
     }
 
     /**
-     * Before init completes, this starts init and sets loginAfterInit. InitNotifier.onSuccess then
-     * calls login() again.
+     * Before init completes, this sets loginAfterInit and starts init unless it is already under
+     * way. InitNotifier.onSuccess then calls login() again.
      */
     public void login() {
         if (state.ordinal() < SDKState.StateInited.ordinal()) {
             loginAfterInit = true;
-            initSDK();
+            if (state != SDKState.StateIniting) {
+                initSDK();
+            }
         } else {
             try {
                 // Set before posting, so a second call while the dialog is open posts another

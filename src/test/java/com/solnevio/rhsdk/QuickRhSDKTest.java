@@ -36,6 +36,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,9 +110,11 @@ public class QuickRhSDKTest {
     @Test
     public void loginAskedBeforeInitRunsOnceInitSucceeds() {
         start(false);
-        // login starts init again; its permission request, made while the first is open, is
-        // answered at once and empty, so init goes on without waiting for the player.
+        PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
         game.user.login();
+        assertSame(asked, shadowOf(game).getLastRequestedPermission());
+        assertEquals(new ArrayList<String>(), calls);
+        answerPermissions(game, true);
         UserInfo guest = User.getInstance().getUserInfo();
         assertEquals(asList("onResult 1 初始化成功", "onResult 4 登录成功",
                 "onLoginResult {\"uid\":\"" + guest.getUID() + "\",\"token\":\"" + guest.getToken() + "\"}"), calls);
