@@ -435,7 +435,7 @@ public class QuickRhSDK {
                 // A null UserInfo leaves state at StateLogin with no callback to the game.
                 if (data != null) {
                     state = SDKState.StateLogined;
-                    String successUserId = data.getToken();
+                    String token = data.getToken();
                     String uid = data.getUID();
                     RHLogger.getInstance().i("Login success...");
                     RHSDK.getInstance().onResult(4, "登录成功");
@@ -445,7 +445,7 @@ public class QuickRhSDK {
                         // game has already received code 4 but no onLoginResult.
                         JSONObject jsonObj = new JSONObject();
                         jsonObj.put("uid", uid);
-                        jsonObj.put("token", successUserId);
+                        jsonObj.put("token", token);
                         RHSDK.getInstance().onLoginResult(jsonObj.toString());
                     } catch (JSONException e) {
                         RHLogger.getInstance().e("error exception:" + e.getMessage());
