@@ -488,7 +488,7 @@ public class QuickRhSDK {
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
             @Override
-            public void onSuccess(com.quicksdk.entity.UserInfo userInfo) {
+            public void onSuccess(UserInfo userInfo) {
                 RHLogger.getInstance().d("切换账号成功");
                 RHSDK.getInstance().onResult(8, "切换账号成功");
                 RHSDK.getInstance().onLogout();
